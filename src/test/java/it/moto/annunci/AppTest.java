@@ -7,7 +7,9 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.stream.Collectors;
 
 import org.appcelerator.kroll.KrollModule;
@@ -38,12 +40,10 @@ public class AppTest {
 	public void startsWithNineModulesAndInfos() {
 		assertTrue(RuntimeEnvironment.getApplication() instanceof MotoItMotoUsateApplication);
 		assertTrue(KrollAssetHelper.getAssetCrypt() instanceof AssetCryptImpl);
-		assertEquals(Arrays.asList("ti.admob", "ti.map", "org.iotashan.TiTouchImageView", "ti.imagefactory",
-			"ti.compression", "facebook", "firebase.core", "firebase.analytics", "ti.playservices"),
-			KrollRuntime.getInstance().getExternalModules().keySet().stream().collect(Collectors.toList()));
-		assertEquals(Arrays.asList("ti.admob", "ti.map", "org.iotashan.TiTouchImageView", "ti.imagefactory",
-			"ti.compression", "facebook", "firebase.core", "firebase.analytics", "ti.playservices"),
-			KrollModule.getCustomModuleInfos().keySet().stream().collect(Collectors.toList()));
+		List<String> modules = Arrays.asList("ti.admob", "ti.map", "org.iotashan.TiTouchImageView", "ti.imagefactory",
+			"ti.compression", "facebook", "firebase.core", "firebase.analytics", "ti.playservices");
+		assertEquals(modules, new ArrayList<>(KrollRuntime.getInstance().getExternalModules().keySet()));
+		assertEquals(modules, new ArrayList<>(KrollModule.getCustomModuleInfos().keySet()));
 		assertEquals("onAppCreate(MotoItMotoUsateApplication)", log("TiTouchImageViewModule"));
 	}
 
