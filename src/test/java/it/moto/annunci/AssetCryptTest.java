@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-/** Job 4 on the test assets (src/test/assets, made as the README says), through the installed crypt. */
+/** Serving the bundled scripts from the test assets (src/test/assets, made as the README says), through the installed crypt. */
 @RunWith(RobolectricTestRunner.class)
 public class AssetCryptTest {
 
